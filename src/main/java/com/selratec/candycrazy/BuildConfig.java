@@ -1,0 +1,5 @@
+package com.selratec.candycrazy;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,7 @@
+package com.selratec.candycrazy;
+
+/**
+ * Declares no fields or methods.
+ */
+class bb_databuffer{
+}

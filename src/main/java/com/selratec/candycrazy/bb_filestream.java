@@ -1,0 +1,7 @@
+package com.selratec.candycrazy;
+
+/**
+ * Has no members, so it holds no state.
+ */
+class bb_filestream{
+}
