@@ -1,0 +1,28 @@
+package com.selratec.candycrazy;
+
+/**
+ * Walks a c_List2. It moves past a node before returning its data, so the caller may remove the
+ * element just returned.
+ */
+class c_Enumerator2 {
+	c_List2 m__list=null;
+	c_Node4 m__curr=null;
+	public final c_Enumerator2 m_Enumerator_new(c_List2 t_list){
+		m__list=t_list;
+		m__curr=t_list.m__head.m__succ;
+		return this;
+	}
+	public final boolean p_HasNext(){
+		// A node unlinked since it was reached no longer has a successor pointing back to it, so
+		// it is skipped.
+		while(m__curr.m__succ.m__pred!=m__curr){
+			m__curr=m__curr.m__succ;
+		}
+		return m__curr!=m__list.m__head;
+	}
+	public final c_CandyRain p_NextObject(){
+		c_CandyRain t_data=m__curr.m__data;
+		m__curr=m__curr.m__succ;
+		return t_data;
+	}
+}

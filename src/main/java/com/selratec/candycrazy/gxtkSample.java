@@ -1,0 +1,9 @@
+package com.selratec.candycrazy;
+
+class gxtkSample{
+	int sound;
+
+	gxtkSample(int sound){
+		this.sound=sound;
+	}
+}
