@@ -66,10 +66,10 @@ class c_Controls{
                 }
             }
         }
-        if (bb_input.g_KeyDown(19)!= 0 || bb_input.g_JoyDown(9, 0)!= 0 ) c_Controls.m_cursor1.m_image = 1;
-        if (bb_input.g_KeyDown(20)!= 0 || bb_input.g_JoyDown(11, 0)!= 0 ) c_Controls.m_cursor1.m_image = 2;
-        if (bb_input.g_KeyDown(21)!= 0 || bb_input.g_JoyDown(8, 0)!= 0 ) c_Controls.m_cursor2.m_image = 1;
-        if (bb_input.g_KeyDown(22)!= 0 || bb_input.g_JoyDown(10, 0)!= 0 ) c_Controls.m_cursor2.m_image = 2;
+        if (bb_input.g_KeyDown(38)!= 0 || bb_input.g_JoyDown(9, 0)!= 0 ) c_Controls.m_cursor1.m_image = 1;
+        if (bb_input.g_KeyDown(40)!= 0 || bb_input.g_JoyDown(11, 0)!= 0 ) c_Controls.m_cursor1.m_image = 2;
+        if (bb_input.g_KeyDown(37)!= 0 || bb_input.g_JoyDown(8, 0)!= 0 ) c_Controls.m_cursor2.m_image = 1;
+        if (bb_input.g_KeyDown(39)!= 0 || bb_input.g_JoyDown(10, 0)!= 0 ) c_Controls.m_cursor2.m_image = 2;
         return 0;
     }
 
