@@ -284,7 +284,7 @@ class c_GameScreen extends c_IGScreen
 						{
 							y2 = c_GameScreen.m_tiles[index + (int)13];
 							
-							if ((y2 == (int)0) && (y2 > (int)8))
+							if ((y2 == (int)0) || (y2 > (int)8))
 							{
 								switch(tile)
 								{
