@@ -14,9 +14,6 @@ class BBInputDevice{
 	float _mouseX;
 	float _mouseY;
 
-	void BeginUpdate(){
-	}
-
 	void EndUpdate(){
 		Arrays.fill( _keyHit,0 );
 	}

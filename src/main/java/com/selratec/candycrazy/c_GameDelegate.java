@@ -26,7 +26,6 @@ class c_GameDelegate extends BBGameDelegate{
 	}
 
 	void UpdateGame(){
-		bb_input.g_device.BeginUpdate();
 		bb_app.g_ValidateDeviceWindow( true );
 		bb_app.g__app.p_OnUpdate();
 		bb_input.g_device.EndUpdate();
