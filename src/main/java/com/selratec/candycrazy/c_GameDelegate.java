@@ -16,8 +16,8 @@ class c_GameDelegate extends BBGameDelegate{
 	}
 
 	void SuspendGame(){
-		bb_audio.g_device.Suspend();
 		bb_app.g__app.p_OnSuspend();
+		bb_audio.g_device.Suspend();
 	}
 
 	void ResumeGame(){

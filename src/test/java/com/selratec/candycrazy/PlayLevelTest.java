@@ -3,6 +3,7 @@ package com.selratec.candycrazy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 /** Jobs 5-8 of issue 11: playing a level, undo and zoom, the pause panel, level complete. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,5 +170,23 @@ public class PlayLevelTest{
 		c_LevelInfo.m_level[9].m_stars=0;
 		c_LevelInfo.m_load();
 		assertEquals(3,c_LevelInfo.m_level[9].m_stars);
+	}
+
+	/** The app is told first on suspend and last on resume, so the audio device keeps its music state. */
+	@Test
+	public void pausingTheActivityOverTheCompletePanelLeavesTheNextPausePanelPausingTheMusic(){
+		Host host=open(10);
+		move(host,"LLUUUUULLLL");
+		host.advance(1500);
+		host.controller.pause();
+		host.controller.resume();
+		host.tap(400,400);
+		host.advance(1000);
+		host.tap(140,160);
+		host.advance(300);
+		assertEquals(11,game().curLevel);
+		host.press("ENTER");
+		assertEquals(1,c_GameScreen.m_state);
+		assertEquals(State.PAUSED,shadowOf(bb_audio.g_device.music).getState());
 	}
 }
