@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,5 +183,17 @@ public class VictoryTest{
 			assertEquals(1,c_TextInput.m_done);
 			assertEquals("",c_TextInput.m_text);
 		}
+	}
+
+	/** A soft keyboard's text and deletions reach the name through the GameView's input connection. */
+	@Test
+	public void softKeyboardTypesTheName(){
+		Host host=new Host();
+		open(20);
+		InputConnection connection=host.view.onCreateInputConnection(new EditorInfo());
+		connection.commitText("Anne",1);
+		connection.deleteSurroundingText(1,0);
+		for(int i=0;i<5;i++) c_TextInput.m_update();
+		assertEquals("Ann",c_TextInput.m_text);
 	}
 }
