@@ -16,10 +16,15 @@ class gxtkAudio{
 	int musicState;	// 0 none, 1 playing, 2 paused
 	boolean musicSuspended;
 	float musicVolume=1;
+	java.util.HashMap<Integer,Runnable> pending=new java.util.HashMap<Integer,Runnable>();	// sound -> its play, asked for before its load finished
 
 	gxtkAudio(){
 		java.util.Arrays.fill(volumes,1);
 		java.util.Arrays.fill(rates,1);
+		pool.setOnLoadCompleteListener((p,sound,status) -> {
+			Runnable play=pending.remove(sound);
+			if(play!=null && status==0) play.run();
+		});
 	}
 
 	AssetFileDescriptor OpenFd(String path){
@@ -42,6 +47,7 @@ class gxtkAudio{
 	int PlaySample(gxtkSample sample,int channel,int flags){
 		if(streams[channel]!=0) pool.stop(streams[channel]);
 		streams[channel]=pool.play(sample.sound,volumes[channel],volumes[channel],0,(flags&1)!=0 ? -1 : 0,rates[channel]);
+		if(streams[channel]==0) pending.put(sample.sound,() -> PlaySample(sample,channel,flags));
 		return 0;
 	}
 
