@@ -11,7 +11,7 @@ class c_ScreenShake
 	public static int m_update(){
 		if(c_ScreenShake.m_enabled>0){
 			c_ScreenShake.m_pos=c_ScreenShake.m_pos+(float)c_ScreenShake.m_direction*0.5f;
-			if(c_ScreenShake.m_pos>2.0f){
+			if(c_ScreenShake.m_pos>2.0f || c_ScreenShake.m_pos<-2.0f){
 				c_ScreenShake.m_direction=c_ScreenShake.m_direction*-1;
 				c_ScreenShake.m_pos=c_ScreenShake.m_pos+(float)c_ScreenShake.m_direction*0.5f;
 			}

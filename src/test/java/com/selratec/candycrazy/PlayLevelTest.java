@@ -105,11 +105,15 @@ public class PlayLevelTest{
 		move(host,"R");
 		host.press("DPAD_RIGHT");
 		int shake=0;
+		float lowest=0;
 		for(int i=0;i<60;i++){
 			host.advance(17);
 			shake=Math.max(shake,c_ScreenShake.m_enabled);
+			lowest=Math.min(lowest,c_ScreenShake.m_pos);
 		}
 		assertTrue(shake>0);
+		// the shake turns back at -2 as it does at 2
+		assertEquals(-2f,lowest,0);
 		assertEquals(14,tile(4,8));
 		host.tap(637,25);
 		assertEquals(14,tile(3,7));
