@@ -137,6 +137,7 @@ class c_GameScreen extends c_IGScreen
 	public final int p_OnLoad()
 	{
 		c_GameScreen.m_state = 0;
+		c_GameScreen.m_oldState = 0;
 		
 		// The map is cleared before loading. Facing and the clock are reset after p_loadLevel,
 		// because it builds a new player position and clock.
@@ -511,8 +512,8 @@ class c_GameScreen extends c_IGScreen
 		{
 		case 0:
 		case 1:
-			// After a pause or suspend taken from the victory scene, oldState is 3 and that scene
-			// keeps being drawn instead of the map.
+			// While paused from the victory scene, oldState is 3 and that scene is drawn instead
+			// of the map.
 			if (c_GameScreen.m_oldState == 3) // game is complete so draw game beaten screen
 			{
 				for (x = 0; x <= 12; x++)

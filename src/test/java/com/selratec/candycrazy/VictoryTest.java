@@ -110,6 +110,9 @@ public class VictoryTest{
 		Process standIn=HighScoreTest.startStandIn();
 		try{
 			winLastLevel(host);
+			// the activity paused and resumed over the victory scene
+			host.controller.pause();
+			host.controller.resume();
 			host.tap(400,420);
 			host.advance(300);
 			host.tap(316,284);
@@ -129,6 +132,13 @@ public class VictoryTest{
 		host.tap(400,400);
 		host.advance(100);
 		assertTrue(c_ScreenManager.m_curScreen instanceof c_TitleScreen);
+		// a new game draws the level's map, with its white pause button
+		host.advance(700);
+		host.tap(720,387);
+		host.advance(1000);
+		host.tap(660,310);
+		host.advance(700);
+		assertEquals(0xFFFFFFFF,host.frame.getPixel(725,25));
 	}
 
 	/** Presses the key, or types the text, then runs the name entry once for each character that waits. */
