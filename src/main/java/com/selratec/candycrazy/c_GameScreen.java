@@ -1252,6 +1252,9 @@ class c_GameScreen extends c_IGScreen
 	{	
 		if (c_GameScreen.m_state == 1)
 			p_resumeGame();
+		else
+			if (c_GameScreen.m_state == 2)
+				c_IGAudio.m_playMusic();
 		
 		return 0;
 	}	

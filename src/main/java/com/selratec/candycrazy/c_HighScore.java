@@ -158,7 +158,7 @@ class c_HighScore
 				m_click((int)(bb_autofit.g_VMouseX(true)),(int)(bb_autofit.g_VMouseY(true)),1);
 			}
 			if(m_requester.m_done!=0){
-				// An empty reply counts as a failed connection.
+				// An empty reply, or one without a "<scores>" line, counts as a failed connection.
 				if(m_requester.m_retVal.compareTo("")==0){
 					m_state=4;
 				}else{
@@ -199,6 +199,9 @@ class c_HighScore
 							m_hiScores[2].m_list=bb_std_lang.split(m_monthly,",");
 							m_hiScores[3].m_list=bb_std_lang.split(m_daily,",");
 						}
+					}
+					if(m_state==98){
+						m_state=4;
 					}
 				}
 			}else{

@@ -98,6 +98,7 @@ class c_IGAudio
 					if(m_curSound>m_MAX_CHANNELS){
 						m_curSound=0;
 					}
+					return t_audio.m_channel;
 				}
 			}
 			t_useSound=m_curSound;

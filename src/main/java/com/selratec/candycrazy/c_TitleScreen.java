@@ -107,6 +107,7 @@ class c_TitleScreen extends c_IGScreen{
 		m_candyTime=0;
 		m_candyY=-170.0f;
 		m_crazyScale=.0f;
+		m_crazyTime=.0f;
 		m_scoreY=480.0f;
 		c_IGAudio.m_loadMusic("music/main",1,0);
 		m_curCredit=0;
