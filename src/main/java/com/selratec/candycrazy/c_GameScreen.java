@@ -76,8 +76,8 @@ class c_GameScreen extends c_IGScreen
 		{
 			for (fx = 0; fx < 13; fx++)
 			{
-				c_GameScreen.m_tiles[(fy * 13) + fx] = (int)0;
-				c_GameScreen.m_bg[(fy * 13) + fx] = (int)0;
+				c_GameScreen.m_tiles[(fy * 13) + fx] = 0;
+				c_GameScreen.m_bg[(fy * 13) + fx] = 0;
 			}
 		}
 
@@ -103,14 +103,14 @@ class c_GameScreen extends c_IGScreen
 			{
 				for (x = 0; x < 13; x++)
 				{
-					c_GameScreen.m_bg[(y * 13) + x] = (int)map.charAt(index);
-					c_GameScreen.m_tiles[(y * 13) + x] = (int)map.charAt(index + 1);
+					c_GameScreen.m_bg[(y * 13) + x] = map.charAt(index);
+					c_GameScreen.m_tiles[(y * 13) + x] = map.charAt(index + 1);
 					index += 2;
 				}
 			}
 			
-			this.startX = (int)map.charAt(index);
-			this.startY = (int)map.charAt(index + 1);
+			this.startX = map.charAt(index);
+			this.startY = map.charAt(index + 1);
 			
 			m_player.p_setPos2(this.startX, this.startY);
 			
@@ -170,7 +170,7 @@ class c_GameScreen extends c_IGScreen
 		// The text is centred on x 400 using its scaled width, so a 200-pixel string at scale 1
 		// starts at 300. offset moves both axes, which is how the black copy drawn at offset 1
 		// shows as a shadow under the white one.
-		c_IGGraph.m_drawText(text, 400.0f + offset - ((float)(c_IGGraph.m_textWidth(text)) * c_IGGraph.m_XScale) / 2.0f, y + offset);
+		c_IGGraph.m_drawText(text, 400.0f + offset - (c_IGGraph.m_textWidth(text) * c_IGGraph.m_XScale) / 2.0f, y + offset);
 		
 		return 0;
 	}
@@ -210,7 +210,7 @@ class c_GameScreen extends c_IGScreen
 		
 		// ofs2 is the scroll within a row. With posY 451 and starty clamped to 2, ofs2 = 128 - 192
 		// + 2 = -62. When posY - 259 is negative it is capped at 96.
-		ofs2 = (float)(starty * 64) - (c_Player.m_posY - 259.0f) + 2;
+		ofs2 = starty * 64 - (c_Player.m_posY - 259.0f) + 2;
 		
 		if ((c_Player.m_posY - 259.0f < 0) && (ofs2 > 96))
 			ofs2 = 96;
@@ -244,63 +244,63 @@ class c_GameScreen extends c_IGScreen
 					x1 = (fx - startx) * 64; 
 					index = x + (fy * 13);
 					
-					if (c_GameScreen.m_bg[(fy * 13) + fx] > (int)0) c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 + ofs2), c_GameScreen.m_bg[(fy * 13) + fx]);
+					if (c_GameScreen.m_bg[(fy * 13) + fx] > 0) c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 + ofs2), c_GameScreen.m_bg[(fy * 13) + fx]);
 						
 					tile = c_GameScreen.m_tiles[index];
 					
-					if ((tile > (int)0) && (tile < (int)9) && (fx < (int)12) && (fy < (int)10))
+					if ((tile > 0) && (tile < 9) && (fx < 12) && (fy < 10))
 					{
-						if ((c_GameScreen.m_tiles[index + 1] == (int)0) || (c_GameScreen.m_tiles[index + 1] > (int)8))
+						if ((c_GameScreen.m_tiles[index + 1] == 0) || (c_GameScreen.m_tiles[index + 1] > 8))
 						{
 							// Row 0 has no row above, so the upper edge piece is drawn without
 							// checking one.
-							if (fy > (int)0)
+							if (fy > 0)
 							{
-								y2 = c_GameScreen.m_tiles[index - (int)13];
+								y2 = c_GameScreen.m_tiles[index - 13];
 								
-								if ((y2 != (int)1) && (y2 != (int)7))
+								if ((y2 != 1) && (y2 != 7))
 								{
-									if (tile < (int)7)
+									if (tile < 7)
 									{
-										if (tile == (int)3)
-											c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 - (int)64 + ofs2), (int)31);
+										if (tile == 3)
+											c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 - 64 + ofs2), 31);
 										else
-											c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 - (int)64 + ofs2), (int)48);
+											c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 - 64 + ofs2), 48);
 									}
 									else
-										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 - (int)64 + ofs2), (int)32);
+										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 - 64 + ofs2), 32);
 								}
 							}
 							else
 							{
-								if (tile < (int)7)
-									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 - (int)64 + ofs2), (int)48);
+								if (tile < 7)
+									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 - 64 + ofs2), 48);
 								else
-									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 - (int)64 + ofs2), (int)32);
+									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 - 64 + ofs2), 32);
 							}
 						}
 						
 						// index + 13 is only read when a row below exists.
-						if (fy < (int)9)
+						if (fy < 9)
 						{
-							y2 = c_GameScreen.m_tiles[index + (int)13];
+							y2 = c_GameScreen.m_tiles[index + 13];
 							
-							if ((y2 == (int)0) || (y2 > (int)8))
+							if ((y2 == 0) || (y2 > 8))
 							{
 								switch(tile)
 								{
 								case 1:
-									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 + ofs2), (int)39);
+									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 + ofs2), 39);
 									break;
 								case 2:
 								case 3:
-									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 + ofs2), (int)41);
+									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 + ofs2), 41);
 									break;
 								case 7:
-									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 + ofs2), (int)38);
+									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 + ofs2), 38);
 									break;
 								case 8:
-									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 + ofs2), (int)40);
+									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 + ofs2), 40);
 									break;
 								}
 							}
@@ -309,17 +309,17 @@ class c_GameScreen extends c_IGScreen
 								switch(tile)
 								{
 								case 1:
-									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 + ofs2), (int)27);
+									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 + ofs2), 27);
 									break;
 								case 2:
 								case 3:
-									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 + ofs2), (int)41);
+									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 + ofs2), 41);
 									break;
 								case 7:
-									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 + ofs2), (int)37);
+									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 + ofs2), 37);
 									break;
 								case 8:
-									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 + ofs2), (int)40);
+									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 + ofs2), 40);
 									break;
 								}
 							}
@@ -329,17 +329,17 @@ class c_GameScreen extends c_IGScreen
 							switch(tile)
 							{
 							case 1:
-								c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 + ofs2), (int)27);
+								c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 + ofs2), 27);
 								break;
 							case 2:
 							case 3:
-								c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 + ofs2), (int)41);
+								c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 + ofs2), 41);
 								break;
 							case 7:
-								c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 + ofs2), (int)37);
+								c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 + ofs2), 37);
 								break;
 							case 8:
-								c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)64 + ofs), (int)(y1 + ofs2), (int)40);
+								c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 64 + ofs), (int)(y1 + ofs2), 40);
 								break;
 							}
 						}
@@ -366,81 +366,81 @@ class c_GameScreen extends c_IGScreen
 					
 					tile = c_GameScreen.m_tiles[index];
 					
-					if ((tile > (int)0) && (tile < (int)9) && (fx < (int)13) && (fy < (int)10))
+					if ((tile > 0) && (tile < 9) && (fx < 13) && (fy < 10))
 					{
-						if (fy > (int)0)
+						if (fy > 0)
 						{
-							y2 = c_GameScreen.m_tiles[index - (int)13];
+							y2 = c_GameScreen.m_tiles[index - 13];
 							
 							if (y2 == y2)
 							{
-								if (fx > (int)0)
+								if (fx > 0)
 								{
-									y2	 = c_GameScreen.m_tiles[(index - (int)1) - (int)13];
+									y2	 = c_GameScreen.m_tiles[(index - 1) - 13];
 									
-									left = c_GameScreen.m_tiles[index - (int)1];
+									left = c_GameScreen.m_tiles[index - 1];
 
-									if ((left > (int)0) && (left < (int)9) && ((y2 == (int)0) || (y2 > (int)8)))
+									if ((left > 0) && (left < 9) && ((y2 == 0) || (y2 > 8)))
 									{
-										if (tile < (int)7)
+										if (tile < 7)
 										{
-											if (tile == (int)3)
-												c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)34);
+											if (tile == 3)
+												c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 34);
 											else
-												c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)46);
+												c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 46);
 										}
 										else
-											c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)30);
+											c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 30);
 									}
 									else
 									{
-										if (tile < (int)7)
+										if (tile < 7)
 										{
-											if (tile == (int)3)
-												c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)33);
+											if (tile == 3)
+												c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 33);
 											else
-												c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)45);
+												c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 45);
 										}
 										else
-											c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)29);
+											c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 29);
 									}
 								}
 								else
 								{
-									if (tile < (int)7)
-										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)46);
+									if (tile < 7)
+										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 46);
 									else
-										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)30);
+										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 30);
 								}
 							}
 						}
 						else
 						{
-							if (fx > (int)0)
+							if (fx > 0)
 							{
-								left = c_GameScreen.m_tiles[index - (int)1];
+								left = c_GameScreen.m_tiles[index - 1];
 
-								if ((left > (int)0) && (left < (int)9))
+								if ((left > 0) && (left < 9))
 								{
-									if (tile < (int)7)
-										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)46);
+									if (tile < 7)
+										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 46);
 									else
-										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)30);
+										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 30);
 								}
 								else
 								{
-									if (tile < (int)7)
-										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)45);
+									if (tile < 7)
+										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 45);
 									else
-										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)29);
+										c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 29);
 								}
 							}
 							else
 							{
-								if (tile < (int)7)
-									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)46);
+								if (tile < 7)
+									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 46);
 								else
-									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)64 + ofs2), (int)30);
+									c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 64 + ofs2), 30);
 							}
 						}
 					}
@@ -464,18 +464,18 @@ class c_GameScreen extends c_IGScreen
 					x1 = (fx - startx) * 64;
 					y1 = (fy - starty) * 64;
 					
-					if (c_GameScreen.m_tiles[index] > (int)0)
+					if (c_GameScreen.m_tiles[index] > 0)
 					{
-						if ((c_GameScreen.m_tiles[index] == (int)14) || (c_GameScreen.m_tiles[index] == (int)21) || (c_GameScreen.m_tiles[index] == (int)22) || (c_GameScreen.m_tiles[index] == (int)23))
-							c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + (int)4 + ofs), (int)(y1 - (int)12 + ofs2), (int)c_GameScreen.m_tiles[index]);
+						if ((c_GameScreen.m_tiles[index] == 14) || (c_GameScreen.m_tiles[index] == 21) || (c_GameScreen.m_tiles[index] == 22) || (c_GameScreen.m_tiles[index] == 23))
+							c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + 4 + ofs), (int)(y1 - 12 + ofs2), c_GameScreen.m_tiles[index]);
 						else
-						if ((c_GameScreen.m_tiles[index] == (int)15) || (c_GameScreen.m_tiles[index] == (int)16))
-							c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - (int)26 + ofs2), (int)c_GameScreen.m_tiles[index]);
+						if ((c_GameScreen.m_tiles[index] == 15) || (c_GameScreen.m_tiles[index] == 16))
+							c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 - 26 + ofs2), c_GameScreen.m_tiles[index]);
 						else
-						if (c_GameScreen.m_tiles[index] == (int)7)
-							c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 + ofs2), (int)c_GameScreen.m_tiles[index]);
+						if (c_GameScreen.m_tiles[index] == 7)
+							c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 + ofs2), c_GameScreen.m_tiles[index]);
 						else
-							c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 + ofs2), (int)c_GameScreen.m_tiles[index]);
+							c_IGGraph.m_drawImage(c_Resources.m_imgTiles, (int)(x1 + ofs), (int)(y1 + ofs2), c_GameScreen.m_tiles[index]);
 					}
 				}
 			}							
@@ -504,7 +504,7 @@ class c_GameScreen extends c_IGScreen
 	{
 		int x;
 		
-		c_IGGraph.m_drawImage(c_Resources.m_imgBkg, (int)0, (int)0, (int)0);
+		c_IGGraph.m_drawImage(c_Resources.m_imgBkg, 0, 0, 0);
 		
 		c_ScreenShake.m_update();
 		
@@ -573,14 +573,14 @@ class c_GameScreen extends c_IGScreen
 					
 					c_IGGraph.m_setColor(255, 255, 255);
 					
-					c_IGGraph.m_drawImage(c_Resources.m_imgBar, (int)(0), (int)(pauseY + (float)(155)), 0);
+					c_IGGraph.m_drawImage(c_Resources.m_imgBar, 0, (int)(pauseY + 155), 0);
 					
-					c_IGGraph.m_drawImage(c_Resources.m_imgPaused, (int)(275), (int)((float)(86 + 30) + pauseY), 0);
+					c_IGGraph.m_drawImage(c_Resources.m_imgPaused, 275, (int)(86 + 30 + pauseY), 0);
 					
-					c_IGGraph.m_drawImage(c_Resources.m_imgExit, (int)(122), (int)((float)(189) + pauseY), 0);
-					c_IGGraph.m_drawImage(c_Resources.m_imgRetry, (int)(275), (int)((float)(189) + pauseY), 0);
-					c_IGGraph.m_drawImage(c_Resources.m_imgOptions, (int)(427), (int)((float)(189) + pauseY), 0);
-					c_IGGraph.m_drawImage(c_Resources.m_imgResume, (int)(584), (int)((float)(189) + pauseY), 0);
+					c_IGGraph.m_drawImage(c_Resources.m_imgExit, 122, (int)(189 + pauseY), 0);
+					c_IGGraph.m_drawImage(c_Resources.m_imgRetry, 275, (int)(189 + pauseY), 0);
+					c_IGGraph.m_drawImage(c_Resources.m_imgOptions, 427, (int)(189 + pauseY), 0);
+					c_IGGraph.m_drawImage(c_Resources.m_imgResume, 584, (int)(189 + pauseY), 0);
 					
 					c_Options.m_draw();
 				}
@@ -614,7 +614,7 @@ class c_GameScreen extends c_IGScreen
 			c_IGGraph.m_drawText("LEVEL " + String.valueOf(this.curLevel), 10, 15);
 			c_IGGraph.m_drawText("TIME " + this.time.p_getTime(), 200, 15);
 			
-			c_IGGraph.m_drawImage(c_Resources.m_imgComplete, (int)(completeX), (int)(100), 0);
+			c_IGGraph.m_drawImage(c_Resources.m_imgComplete, (int)(completeX), 100, 0);
 			
 			// completeX is set to exactly 112 in p_OnUpdate, so the summary appears once the
 			// banner has settled.
@@ -660,13 +660,13 @@ class c_GameScreen extends c_IGScreen
 				switch (x)
 				{
 				case 3:										
-					c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(359), (int)(330), (int)3, (int)80, (int)81, (int)24, (int)0);
+					c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, 359, 330, 3, 80, 81, 24, 0);
 					break;
 				case 2:
-					c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(359), (int)(330), (int)3, (int)80, (int)52, (int)24, (int)0);
+					c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, 359, 330, 3, 80, 52, 24, 0);
 					break;
 				case 1:
-					c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(359), (int)(330), (int)3, (int)80, (int)21, (int)24, (int)0);
+					c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, 359, 330, 3, 80, 21, 24, 0);
 					break;
 				}
 			}
@@ -729,7 +729,7 @@ class c_GameScreen extends c_IGScreen
 		if ((c_GameScreen.m_state != 3) && (c_GameScreen.m_state != 4))
 		{
 			c_IGGraph.m_setAlpha(0.8f);
-			c_IGGraph.m_drawImage(c_Resources.m_imgOverlay, (int)0, (int)51, 0);
+			c_IGGraph.m_drawImage(c_Resources.m_imgOverlay, 0, 51, 0);
 			c_IGGraph.m_setAlpha(1.0f);
 		}		
 		
