@@ -17,7 +17,7 @@ class bb_igfunctions{
 		if(t_str.length()==0){
 			return 0;
 		}
-		return (int)t_str.charAt(0);
+		return t_str.charAt(0);
 	}
 	/**
 	 * Eight upper-case hex digits, zero-padded.

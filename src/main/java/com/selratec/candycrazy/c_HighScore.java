@@ -263,7 +263,7 @@ class c_HighScore
 		String t_output="";
 		int t_soma=0;
 		for(int t_f=0;t_f<=t_username.length()-1;t_f=t_f+1){
-			t_output=t_output+bb_igfunctions.g_Right(bb_igfunctions.g_Hex((int)(t_username.charAt(t_f))^t_a),2);
+			t_output=t_output+bb_igfunctions.g_Right(bb_igfunctions.g_Hex(t_username.charAt(t_f)^t_a),2);
 			t_soma+=t_username.charAt(t_f);
 			t_a+=1;
 			if(t_a>15){

@@ -339,8 +339,8 @@ class c_LevelScreen extends c_IGScreen{
 				c_IGGraph.m_drawImage(this.m_imgOpen, (int)(this.m_posX + 93.0f + (float)(t_offset) * 130.0f), 105, 0);
 				// 14 + 36.5 = 50.5 is half the 101 px cell width, so the number is centered in its
 				// cell. Level 1 (width 64) starts at posX + 143.5 - 32 = 111.5.
-				this.p_drawNumber(this.m_posX + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - Float.valueOf
-						(((float)p_numWidth(t_i + 1)) / 2.0f), 130.0f, t_i + 1);
+				this.p_drawNumber(this.m_posX + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f
+						- (((float)p_numWidth(t_i + 1)) / 2.0f), 130.0f, t_i + 1);
 				// A star count of 1..3 picks the width of the slice taken from the strip at (3,
 				// 80): 21, 52 or 81 px. Any other count draws no stars.
 				int t_starY = 0;
@@ -370,7 +370,7 @@ class c_LevelScreen extends c_IGScreen{
 					c_IGGraph.m_drawImage(this.m_imgLocked, (int)(this.m_posX - 800.0f + 93.0f + (float)(t_offset) * 130.0f), 105, 0);
 				} else {
 					c_IGGraph.m_drawImage(this.m_imgOpen, (int)(this.m_posX - 800.0f + 93.0f + (float)(t_offset) * 130.0f), 105, 0);
-					this.p_drawNumber(this.m_posX - 800.0f + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - Float.valueOf(((float)p_numWidth(t_i - 9)) / 2.0f), 130.0f, t_i - 9);
+					this.p_drawNumber(this.m_posX - 800.0f + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - (((float)p_numWidth(t_i - 9)) / 2.0f), 130.0f, t_i - 9);
 					int t_starY2 = 0;
 					// 1?
 					if (c_LevelInfo.m_level[t_i - 10].m_stars == 1) {
@@ -399,7 +399,7 @@ class c_LevelScreen extends c_IGScreen{
 					c_IGGraph.m_drawImage(this.m_imgLocked, (int)(this.m_posX + 800.0f + 93.0f + (float)(t_offset) * 130.0f), 105, 0);
 				} else {
 					c_IGGraph.m_drawImage(this.m_imgOpen, (int)(this.m_posX + 800.0f + 93.0f + (float)(t_offset) * 130.0f), 105, 0);
-					this.p_drawNumber(this.m_posX + 800.0f + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - Float.valueOf(((float)p_numWidth(t_i + 11)) / 2.0f), 130.0f, t_i + 11);
+					this.p_drawNumber(this.m_posX + 800.0f + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - (((float)p_numWidth(t_i + 11)) / 2.0f), 130.0f, t_i + 11);
 					int t_starY3 = 0;
 					// 1?
 					if (c_LevelInfo.m_level[t_i + 10].m_stars == 1) {
@@ -428,8 +428,8 @@ class c_LevelScreen extends c_IGScreen{
 				c_IGGraph.m_drawImage(this.m_imgLocked, (int)(this.m_posX + 93.0f + (float)(t_offset) * 130.0f), 256, 0);
 			} else {
 				c_IGGraph.m_drawImage(this.m_imgOpen, (int)(this.m_posX + 93.0f + (float)(t_offset) * 130.0f), 256, 0);
-				this.p_drawNumber(this.m_posX + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - Float.valueOf
-						(((float)p_numWidth(t_i2 + 1)) / 2.0f), 281.0f, t_i2 + 1);
+				this.p_drawNumber(this.m_posX + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f
+						- (((float)p_numWidth(t_i2 + 1)) / 2.0f), 281.0f, t_i2 + 1);
 				int t_starY4 = 0;
 				// 1?
 				if (c_LevelInfo.m_level[t_i2].m_stars == 1) {
@@ -455,7 +455,7 @@ class c_LevelScreen extends c_IGScreen{
 					c_IGGraph.m_drawImage(this.m_imgLocked, (int)(this.m_posX - 800.0f + 93.0f + (float)(t_offset) * 130.0f), 256, 0);
 				} else {
 					c_IGGraph.m_drawImage(this.m_imgOpen, (int)(this.m_posX - 800.0f + 93.0f + (float)(t_offset) * 130.0f), 256, 0);
-					this.p_drawNumber(this.m_posX - 800.0f + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - Float.valueOf(((float)p_numWidth(t_i2 - 9)) / 2.0f), 281.0f, t_i2 - 9);
+					this.p_drawNumber(this.m_posX - 800.0f + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - (((float)p_numWidth(t_i2 - 9)) / 2.0f), 281.0f, t_i2 - 9);
 					int t_starY5 = 0;
 					// 1?
 					if (c_LevelInfo.m_level[t_i2 - 10].m_stars == 1) {
@@ -482,7 +482,7 @@ class c_LevelScreen extends c_IGScreen{
 					c_IGGraph.m_drawImage(this.m_imgLocked, (int)(this.m_posX + 800.0f + 93.0f + (float)(t_offset) * 130.0f), 256, 0);
 				} else {
 					c_IGGraph.m_drawImage(this.m_imgOpen, (int)(this.m_posX + 800.0f + 93.0f + (float)(t_offset) * 130.0f), 256, 0);
-					this.p_drawNumber(this.m_posX + 800.0f + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - Float.valueOf(((float)p_numWidth(t_i2 + 11)) / 2.0f), 281.0f, t_i2 + 11);
+					this.p_drawNumber(this.m_posX + 800.0f + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - (((float)p_numWidth(t_i2 + 11)) / 2.0f), 281.0f, t_i2 + 11);
 					int t_starY6 = 0;
 					// 1?
 					if (c_LevelInfo.m_level[t_i2 + 10].m_stars == 1) {

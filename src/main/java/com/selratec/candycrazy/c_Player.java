@@ -130,7 +130,7 @@ class c_Player
 		while(y<10){
 			x=0;
 			while(x<13){
-				t=Integer.parseInt(String.valueOf(c_GameScreen.m_tiles[x+y*13]));
+				t=c_GameScreen.m_tiles[x+y*13];
 				// Only tiles with codes 21 to 23 count as candy; the map holds 130 tiles.
 				if(t>=21 && t<=23){
 					n+=1;

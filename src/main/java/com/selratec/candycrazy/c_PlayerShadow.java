@@ -41,31 +41,31 @@ class c_PlayerShadow {
 			// States 0-3 draw 12 px up and 5-6 draw 16 px up. State 7 also shifts 4 px right and 4
 			// px down. Any other state draws nothing.
 			if(t_stateValue==0 || t_stateValue==-1) {
-				c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,(float)(32)+t_ps.m_posX+t_offsetX,(float)(64)+t_ps.m_posY-12.0f-(float)(t_mapY*64)+t_offsetY);
+				c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,32.0f+t_ps.m_posX+t_offsetX,64.0f+t_ps.m_posY-12.0f-(float)(t_mapY*64)+t_offsetY);
 			}
 			else {
 				if(t_stateValue==1) {
-					c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,(float)(32)+t_ps.m_posX+t_offsetX,(float)(64)+t_ps.m_posY-12.0f-(float)(t_mapY*64)+t_offsetY);
+					c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,32.0f+t_ps.m_posX+t_offsetX,64.0f+t_ps.m_posY-12.0f-(float)(t_mapY*64)+t_offsetY);
 				}
 				else {
 					if(t_stateValue==2) {
-						c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,(float)(32)+t_ps.m_posX+t_offsetX,(float)(64)+t_ps.m_posY-12.0f-(float)(t_mapY*64)+t_offsetY);
+						c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,32.0f+t_ps.m_posX+t_offsetX,64.0f+t_ps.m_posY-12.0f-(float)(t_mapY*64)+t_offsetY);
 					}
 					else {
 						if(t_stateValue==3) {
-							c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,(float)(32)+t_ps.m_posX+t_offsetX,(float)(64)+t_ps.m_posY-12.0f-(float)(t_mapY*64)+t_offsetY);
+							c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,32.0f+t_ps.m_posX+t_offsetX,64.0f+t_ps.m_posY-12.0f-(float)(t_mapY*64)+t_offsetY);
 						}
 						else {
 							if(t_stateValue==5) {
-								c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,(float)(32)+t_ps.m_posX+t_offsetX,(float)(64)+t_ps.m_posY-16.0f-(float)(t_mapY*64)+t_offsetY);
+								c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,32.0f+t_ps.m_posX+t_offsetX,64.0f+t_ps.m_posY-16.0f-(float)(t_mapY*64)+t_offsetY);
 							}
 							else {
 								if(t_stateValue==6) {
-									c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,(float)(32)+t_ps.m_posX+t_offsetX,(float)(64)+t_ps.m_posY-16.0f-(float)(t_mapY*64)+t_offsetY);
+									c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,32.0f+t_ps.m_posX+t_offsetX,64.0f+t_ps.m_posY-16.0f-(float)(t_mapY*64)+t_offsetY);
 								}
 								else {
 									if(t_stateValue==7) {
-										c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,(float)(32)+t_ps.m_posX+t_offsetX+4.0f,4.0f+((float)(64)+t_ps.m_posY-16.0f)-(float)(t_mapY*64)+t_offsetY);
+										c_Resources.m_imgPlayer.p_drawImage(t_ps.m_playerFrame,32.0f+t_ps.m_posX+t_offsetX+4.0f,4.0f+(64.0f+t_ps.m_posY-16.0f)-(float)(t_mapY*64)+t_offsetY);
 									}
 								}
 							}

@@ -126,7 +126,7 @@ class c_ScreenManager
 				c_IGGraph.m_setColor(0,0,0);
 				// The rectangle reaches 1 pixel past every edge of the virtual device, so no
 				// border is left uncovered.
-				c_IGGraph.m_drawRect(-1.0f,-1.0f,(float)(bb_autofit.g_VDeviceWidth()+2.0f),(float)(bb_autofit.g_VDeviceHeight()+2.0f));
+				c_IGGraph.m_drawRect(-1.0f,-1.0f,bb_autofit.g_VDeviceWidth()+2.0f,bb_autofit.g_VDeviceHeight()+2.0f);
 				c_IGGraph.m_setColor(255,255,255);
 				c_IGGraph.m_setAlpha(1.0f);
 				// Once fully black the overlay stops being drawn, and the current screen shows
@@ -142,7 +142,7 @@ class c_ScreenManager
 				}
 				c_IGGraph.m_setAlpha(1.0f-c_ScreenManager.m_animAlpha);
 				c_IGGraph.m_setColor(0,0,0);
-				c_IGGraph.m_drawRect(-1.0f,-1.0f,(float)(bb_autofit.g_VDeviceWidth()+2.0f),(float)(bb_autofit.g_VDeviceHeight()+2.0f));
+				c_IGGraph.m_drawRect(-1.0f,-1.0f,bb_autofit.g_VDeviceWidth()+2.0f,bb_autofit.g_VDeviceHeight()+2.0f);
 				c_IGGraph.m_setColor(255,255,255);
 				c_IGGraph.m_setAlpha(1.0f);
 				if(c_ScreenManager.m_animAlpha>=1.0f){
@@ -156,7 +156,7 @@ class c_ScreenManager
 				}
 				c_IGGraph.m_setAlpha(c_ScreenManager.m_animAlpha);
 				c_IGGraph.m_setColor(255,255,255);
-				c_IGGraph.m_drawRect(-1.0f,-1.0f,(float)(bb_autofit.g_VDeviceWidth()+2.0f),(float)(bb_autofit.g_VDeviceHeight()+2.0f));
+				c_IGGraph.m_drawRect(-1.0f,-1.0f,bb_autofit.g_VDeviceWidth()+2.0f,bb_autofit.g_VDeviceHeight()+2.0f);
 				c_IGGraph.m_setColor(255,255,255);
 				c_IGGraph.m_setAlpha(1.0f);
 				if(c_ScreenManager.m_animAlpha>=1.0f){

@@ -30,8 +30,8 @@ class c_SparkleEmitter
 		this.m_y=t_fy;
 		if(bb_math.g_Abs(bb_app.g_Millisecs()-this.m_timer)>25){
 			t_s=(new c_Sparkle()).m_Sparkle_new();
-			t_s.m_x=(float)bb_igfunctions.g_Rand((int)((float)(13)+this.m_x),(int)((float)(49)+this.m_x));
-			t_s.m_y=(float)bb_igfunctions.g_Rand((int)((float)(32)+this.m_y),(int)((float)(40)+this.m_y));
+			t_s.m_x=(float)bb_igfunctions.g_Rand((int)(13.0f+this.m_x),(int)(49.0f+this.m_x));
+			t_s.m_y=(float)bb_igfunctions.g_Rand((int)(32.0f+this.m_y),(int)(40.0f+this.m_y));
 			this.m_list.p_AddLast5(t_s);
 			this.m_timer=bb_app.g_Millisecs();
 		}

@@ -54,7 +54,7 @@ class c_Undo{
 			if(t_u!=null){
 				// Leaves a shadow at the current position before it is overwritten by the restored
 				// one.
-				c_PlayerShadow.m_add((float)c_Player.m_posX,(float)c_Player.m_posY,c_GameScreen.m_player.p_getState(),c_GameScreen.m_player.p_getFrame(),c_GameScreen.m_player.m_dir);
+				c_PlayerShadow.m_add(c_Player.m_posX,c_Player.m_posY,c_GameScreen.m_player.p_getState(),c_GameScreen.m_player.p_getFrame(),c_GameScreen.m_player.m_dir);
 				c_GameScreen.m_state=t_u.m_state;
 				c_Player.m_posX=(float)t_u.m_posX;
 				c_Player.m_posY=(float)t_u.m_posY;

@@ -204,7 +204,7 @@ class c_VirtualDisplay{
 		float t_hborder=(this.m_fdw-this.m_vwidth*this.m_multiX)*0.5f;
 		// Inverts the mapping by removing the side border and then dividing by the scale. For
 		// example, 800x480 on 1280x720 gives scale 1.5 and border 40, so mouse x 640 maps to 400.
-		float t_x=(float)((float)bb_input.g_MouseX()-t_hborder)/this.m_multiX/this.m_vzoom;
+		float t_x=(bb_input.g_MouseX()-t_hborder)/this.m_multiX/this.m_vzoom;
 		// With a limit, the result is clamped to 0..vwidth-1.
 		if(t_limit){
 			float t_widthlimit=this.m_vwidth-1.0f;
@@ -222,7 +222,7 @@ class c_VirtualDisplay{
 	public final float p_VMouseY(boolean t_limit){
 		float multiY2=this.m_fdh/this.m_vheight;
 		float t_hborder=(this.m_fdh-this.m_vheight*this.m_multiY)*0.5f;
-		float t_y=(float)((float)bb_input.g_MouseY()-t_hborder)/this.m_multiY/this.m_vzoom;
+		float t_y=(bb_input.g_MouseY()-t_hborder)/this.m_multiY/this.m_vzoom;
 		if(t_limit){
 			float t_heightlimit=this.m_vheight-1.0f;
 			if(t_y>0.0f){
