@@ -19,18 +19,15 @@ class c_Tween{
 		float t_change=bb_math.g_Abs2(t_finish-t_begin);
 		// The degree factor and D2R cancel, so this is sin(t/d * pi/2). For example, t = d gives
 		// t_begin + change.
-		float t_position=t_begin+(float)Math.sin(t_time/t_duration*1.5707963267949f*57.295779513082f*bb_std_lang.D2R)*t_change;
-		return t_position;
+		return t_begin+(float)Math.sin(t_time/t_duration*1.5707963267949f*57.295779513082f*bb_std_lang.D2R)*t_change;
 	}
 	public final float p_easeBackOut(float t_begin,float t_finish,float t_time,float t_duration){
 		float t_change=bb_math.g_Abs2(t_finish-t_begin);
 		// Back-out easing whose overshoot is set by the static m_s. When t equals d the result is
 		// exactly t_begin + change.
-		float t_position=t_begin+((t_time/t_duration-1.0f)*(t_time/t_duration-1.0f)*((m_s+1.0f)*(t_time/t_duration-1.0f)+m_s)+1.0f)*t_change;
-		return t_position;
+		return t_begin+((t_time/t_duration-1.0f)*(t_time/t_duration-1.0f)*((m_s+1.0f)*(t_time/t_duration-1.0f)+m_s)+1.0f)*t_change;
 	}
 	public final float p_elasticEaseOut(float t_begin,float t_finish,float t_time,float t_duration){
-		float t_position=.0f;
 		float t_change=bb_math.g_Abs2(t_finish-t_begin);
 		// Both endpoints return directly, so the exponential term is never evaluated at t = 0 or t
 		// = d.
@@ -45,7 +42,6 @@ class c_Tween{
 		m_p=t_duration*0.3f;
 		m_a=t_change;
 		m_p4=m_p/4.0f;
-		t_position=t_begin+m_a*(float)Math.pow(2.0,-10.0f*(t_time/t_duration))*(float)Math.sin((t_time/t_duration*t_duration-m_p4)*6.28318530717959f/m_p*57.295779513082f*bb_std_lang.D2R)+t_change;
-		return t_position;
+		return t_begin+m_a*(float)Math.pow(2.0,-10.0f*(t_time/t_duration))*(float)Math.sin((t_time/t_duration*t_duration-m_p4)*6.28318530717959f/m_p*57.295779513082f*bb_std_lang.D2R)+t_change;
 	}
 }

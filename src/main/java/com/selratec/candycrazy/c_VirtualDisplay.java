@@ -192,7 +192,6 @@ class c_VirtualDisplay{
 		if(t_keepborders){
 			bb_graphics.g_SetScissor(this.m_sx,this.m_sy,this.m_sw,this.m_sh);
 		}
-		float multiX2=(float)bb_app.g_DeviceWidth()/this.m_vwidth;
 		bb_graphics.g_Scale(this.m_multiX*this.m_vzoom,this.m_multiY*this.m_vzoom);
 		if(this.m_vzoom!=0.0f){
 			bb_graphics.g_Translate(this.m_vxoff,this.m_vyoff);
@@ -200,7 +199,6 @@ class c_VirtualDisplay{
 		return 0;
 	}
 	public final float p_VMouseX(boolean t_limit){
-		float multiX2=this.m_fdw/this.m_vwidth;
 		float t_hborder=(this.m_fdw-this.m_vwidth*this.m_multiX)*0.5f;
 		// Inverts the mapping by removing the side border and then dividing by the scale. For
 		// example, 800x480 on 1280x720 gives scale 1.5 and border 40, so mouse x 640 maps to 400.
@@ -220,7 +218,6 @@ class c_VirtualDisplay{
 		return t_x;
 	}
 	public final float p_VMouseY(boolean t_limit){
-		float multiY2=this.m_fdh/this.m_vheight;
 		float t_hborder=(this.m_fdh-this.m_vheight*this.m_multiY)*0.5f;
 		float t_y=(bb_input.g_MouseY()-t_hborder)/this.m_multiY/this.m_vzoom;
 		if(t_limit){
