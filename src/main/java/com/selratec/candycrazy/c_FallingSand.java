@@ -7,7 +7,7 @@ class c_FallingSand  {
      * Each column's remaining scale and alpha, falling from about 1 to 0. m_spd holds the amount
      * taken off per update.
      */
-    float[] m_speed=new float[64];
+    float[] m_scale=new float[64];
     int m_posX;
     int m_posY;
     int m_tile;
@@ -24,9 +24,9 @@ class c_FallingSand  {
             // The tile is drawn as eight 8-pixel columns, each flipped, scaled and faded by its
             // own speed. At speed 0.5 a column sits 16 px lower than at 1.
             for (int f = 0; f<=7; f++) {
-            	c_IGGraph.m_setScale(1.0f, -falling.m_speed[f]);
-            	c_IGGraph.m_setAlpha(falling.m_speed[f]);
-            	c_IGGraph.m_drawImageArea(c_Resources.m_imgTiles, (int)(falling.m_posX+f*8+offsetX), (int)(falling.m_posY-mapY*64.0f+offsetY-2.0f+64.0f+(1.0f-falling.m_speed[f])*32.0f), f*8, 0, 8, 64, falling.m_tile);
+            	c_IGGraph.m_setScale(1.0f, -falling.m_scale[f]);
+            	c_IGGraph.m_setAlpha(falling.m_scale[f]);
+            	c_IGGraph.m_drawImageArea(c_Resources.m_imgTiles, (int)(falling.m_posX+f*8+offsetX), (int)(falling.m_posY-mapY*64.0f+offsetY-2.0f+64.0f+(1.0f-falling.m_scale[f])*32.0f), f*8, 0, 8, 64, falling.m_tile);
             }
         }
         c_IGGraph.m_setScale(1.0f, 1.0f);
@@ -42,9 +42,9 @@ class c_FallingSand  {
             // All 64 entries are scanned though only 0..7 are set. The rest stay 0 and never delay
             // removal.
             for (int f = 0; f<=63; f++) {
-                if (falling.m_speed[f] > 0.0f){ 
+                if (falling.m_scale[f] > 0.0f){ 
                 	deactivate = false;
-                	falling.m_speed[f] -= falling.m_spd[f];
+                	falling.m_scale[f] -= falling.m_spd[f];
                 }
             }
             // An entry goes only once no column is above zero.
@@ -69,7 +69,7 @@ class c_FallingSand  {
         for(int f=0;f<=7;f++){
             // Start 0.98..1.00 and step 0.02..0.05. For example, 1.00 with step 0.04 reaches zero
             // after 25 updates.
-            falling.m_speed[f] = (float)(bb_igfunctions.g_Rand(98,100))/100.0f;
+            falling.m_scale[f] = (float)(bb_igfunctions.g_Rand(98,100))/100.0f;
             falling.m_spd[f] = (float)(bb_igfunctions.g_Rand(2,5))/100.0f;
         }
         c_FallingSand.m_list.p_AddLast6(falling);

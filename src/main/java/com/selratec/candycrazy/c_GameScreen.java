@@ -184,7 +184,7 @@ class c_GameScreen extends c_IGScreen
 		
 		int tile;
 		
-		int x1, y1, y2, left;
+		int x1, y1, neighbour, left;
 		
 		// ofs shifts the map horizontally, ofs2 vertically
 		float ofs = 0.0f;
@@ -256,9 +256,9 @@ class c_GameScreen extends c_IGScreen
 							// checking one.
 							if (fy > 0)
 							{
-								y2 = c_GameScreen.m_tiles[index - 13];
+								neighbour = c_GameScreen.m_tiles[index - 13];
 								
-								if ((y2 != 1) && (y2 != 7))
+								if ((neighbour != 1) && (neighbour != 7))
 								{
 									if (tile < 7)
 									{
@@ -283,9 +283,9 @@ class c_GameScreen extends c_IGScreen
 						// index + 13 is only read when a row below exists.
 						if (fy < 9)
 						{
-							y2 = c_GameScreen.m_tiles[index + 13];
+							neighbour = c_GameScreen.m_tiles[index + 13];
 							
-							if ((y2 == 0) || (y2 > 8))
+							if ((neighbour == 0) || (neighbour > 8))
 							{
 								switch(tile)
 								{
@@ -370,17 +370,17 @@ class c_GameScreen extends c_IGScreen
 					{
 						if (fy > 0)
 						{
-							y2 = c_GameScreen.m_tiles[index - 13];
+							neighbour = c_GameScreen.m_tiles[index - 13];
 							
-							if (y2 == y2)
+							if (neighbour == neighbour)
 							{
 								if (fx > 0)
 								{
-									y2	 = c_GameScreen.m_tiles[(index - 1) - 13];
+									neighbour	 = c_GameScreen.m_tiles[(index - 1) - 13];
 									
 									left = c_GameScreen.m_tiles[index - 1];
 
-									if ((left > 0) && (left < 9) && ((y2 == 0) || (y2 > 8)))
+									if ((left > 0) && (left < 9) && ((neighbour == 0) || (neighbour > 8)))
 									{
 										if (tile < 7)
 										{

@@ -62,29 +62,29 @@ class c_IGAudio
 		return t_iga;
 	}
 	/**
-	 * If t_useSound is 0 or more, the sound plays on that channel and the channel is returned. A
+	 * If t_channel is 0 or more, the sound plays on that channel and the channel is returned. A
 	 * negative value takes the next channel round-robin. When volume is 0 or the audio is null,
 	 * nothing plays.
 	 */
-	public static int m_play(c_IGAudio t_audio,int t_useSound,int t_flags,float t_rate)
+	public static int m_play(c_IGAudio t_audio,int t_channel,int t_flags,float t_rate)
 	{
 		if(t_audio==null){
 			bb_std_lang.print("Audio inexistente!");
-			t_useSound=0;
+			t_channel=0;
 		}else{
 			if(c_Config.m_audioVol>0.0f){
 				if(t_audio.m_sound==null){
 					bb_std_lang.print("Erro ao tocar audio!");
 				}else{
-					if(t_useSound>=0){
-						t_audio.m_channel=t_useSound;
+					if(t_channel>=0){
+						t_audio.m_channel=t_channel;
 						if(t_rate!=1.0f){
-							bb_audio.g_SetChannelRate(t_useSound,t_rate);
+							bb_audio.g_SetChannelRate(t_channel,t_rate);
 						}else{
-							bb_audio.g_SetChannelRate(t_useSound,1.0f);
+							bb_audio.g_SetChannelRate(t_channel,1.0f);
 						}
-						bb_audio.g_PlaySound(t_audio.m_sound,t_useSound,t_flags);
-						return t_useSound;
+						bb_audio.g_PlaySound(t_audio.m_sound,t_channel,t_flags);
+						return t_channel;
 					}
 					t_audio.m_channel=m_curSound;
 					if(t_rate!=1.0f){
@@ -101,9 +101,9 @@ class c_IGAudio
 					return t_audio.m_channel;
 				}
 			}
-			t_useSound=m_curSound;
+			t_channel=m_curSound;
 		}
-		return t_useSound;
+		return t_channel;
 	}
 	public static void m_loadMusic(String t_filename,int t_loop,int t_pause)
 	{

@@ -117,11 +117,11 @@ class c_LevelScreen extends c_IGScreen{
 	 */
 	public final int p_numWidth(int t_num) {
 		int t_w = 0;
-		int t_center = t_num / 100;
-		if (t_center == 1) {
+		int t_centena = t_num / 100;
+		if (t_centena == 1) {
 			t_w += 28;
 		}
-		t_num -= t_center * 100;
+		t_num -= t_centena * 100;
 		int t_dezena = t_num / 10;
 		t_num -= t_dezena * 10;
 		int t_2 = t_dezena;
@@ -186,12 +186,12 @@ class c_LevelScreen extends c_IGScreen{
 	 * dropped.
 	 */
 	public final int p_drawNumber(float t_x, float t_y, int t_num) {
-		int t_center = t_num / 100;
-		if (t_center == 1) {
+		int t_centena = t_num / 100;
+		if (t_centena == 1) {
 			c_IGGraph.m_drawImageArea(this.m_imgNumbers, (int)(t_x), (int)(t_y), 52, 0, 26, 41, 0);
 			t_x += 28.0f;
 		}
-		t_num -= t_center * 100;
+		t_num -= t_centena * 100;
 		int t_dezena = t_num / 10;
 		int t_unidade = t_num - t_dezena * 10;
 		int t_2 = t_dezena;
@@ -343,23 +343,23 @@ class c_LevelScreen extends c_IGScreen{
 						- (((float)p_numWidth(t_i + 1)) / 2.0f), 130.0f, t_i + 1);
 				// A star count of 1..3 picks the width of the slice taken from the strip at (3,
 				// 80): 21, 52 or 81 px. Any other count draws no stars.
-				int t_starY = 0;
+				int t_starW = 0;
 				// 1?
 				if (c_LevelInfo.m_level[t_i].m_stars == 1) {
-					t_starY = 21;
+					t_starW = 21;
 				} else {
 					// 2?
 					if (c_LevelInfo.m_level[t_i].m_stars == 2) {
-						t_starY = 52;
+						t_starW = 52;
 					} else {
 						// 3?
 						if (c_LevelInfo.m_level[t_i].m_stars == 3) {
-							t_starY = 81;
+							t_starW = 81;
 						}
 					}
 				}
-				if (t_starY > 0) {
-					c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(this.m_posX + 10.0f + 93.0f + (float)(t_offset) * 130.0f), 193, 3, 80, t_starY, 24, 0);
+				if (t_starW > 0) {
+					c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(this.m_posX + 10.0f + 93.0f + (float)(t_offset) * 130.0f), 193, 3, 80, t_starW, 24, 0);
 				}
 			}
 			// While sliding to the previous page, that page is drawn one screen width to the left.
@@ -371,23 +371,23 @@ class c_LevelScreen extends c_IGScreen{
 				} else {
 					c_IGGraph.m_drawImage(this.m_imgOpen, (int)(this.m_posX - 800.0f + 93.0f + (float)(t_offset) * 130.0f), 105, 0);
 					this.p_drawNumber(this.m_posX - 800.0f + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - (((float)p_numWidth(t_i - 9)) / 2.0f), 130.0f, t_i - 9);
-					int t_starY2 = 0;
+					int t_starW2 = 0;
 					// 1?
 					if (c_LevelInfo.m_level[t_i - 10].m_stars == 1) {
-						t_starY2 = 21;
+						t_starW2 = 21;
 					} else {
 						// 2?
 						if (c_LevelInfo.m_level[t_i - 10].m_stars == 2) {
-							t_starY2 = 52;
+							t_starW2 = 52;
 						} else {
 							// 3?
 							if (c_LevelInfo.m_level[t_i - 10].m_stars == 3) {
-								t_starY2 = 81;
+								t_starW2 = 81;
 							}
 						}
 					}
-					if (t_starY2 > 0) {
-						c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(this.m_posX - 800.0f + 10.0f + 93.0f + (float)(t_offset) * 130.0f), 193, 3, 80, t_starY2, 24, 0);
+					if (t_starW2 > 0) {
+						c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(this.m_posX - 800.0f + 10.0f + 93.0f + (float)(t_offset) * 130.0f), 193, 3, 80, t_starW2, 24, 0);
 					}
 				}
 			}
@@ -400,23 +400,23 @@ class c_LevelScreen extends c_IGScreen{
 				} else {
 					c_IGGraph.m_drawImage(this.m_imgOpen, (int)(this.m_posX + 800.0f + 93.0f + (float)(t_offset) * 130.0f), 105, 0);
 					this.p_drawNumber(this.m_posX + 800.0f + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - (((float)p_numWidth(t_i + 11)) / 2.0f), 130.0f, t_i + 11);
-					int t_starY3 = 0;
+					int t_starW3 = 0;
 					// 1?
 					if (c_LevelInfo.m_level[t_i + 10].m_stars == 1) {
-						t_starY3 = 21;
+						t_starW3 = 21;
 					} else {
 						// 2?
 						if (c_LevelInfo.m_level[t_i + 10].m_stars == 2) {
-							t_starY3 = 52;
+							t_starW3 = 52;
 						} else {
 							// 3?
 							if (c_LevelInfo.m_level[t_i + 10].m_stars == 3) {
-								t_starY3 = 81;
+								t_starW3 = 81;
 							}
 						}
 					}
-					if (t_starY3 > 0) {
-						c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(this.m_posX + 800.0f + 10.0f + 93.0f + (float)(t_offset) * 130.0f), 193, 3, 80, t_starY3, 24, 0);
+					if (t_starW3 > 0) {
+						c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(this.m_posX + 800.0f + 10.0f + 93.0f + (float)(t_offset) * 130.0f), 193, 3, 80, t_starW3, 24, 0);
 					}
 				}
 			}
@@ -430,23 +430,23 @@ class c_LevelScreen extends c_IGScreen{
 				c_IGGraph.m_drawImage(this.m_imgOpen, (int)(this.m_posX + 93.0f + (float)(t_offset) * 130.0f), 256, 0);
 				this.p_drawNumber(this.m_posX + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f
 						- (((float)p_numWidth(t_i2 + 1)) / 2.0f), 281.0f, t_i2 + 1);
-				int t_starY4 = 0;
+				int t_starW4 = 0;
 				// 1?
 				if (c_LevelInfo.m_level[t_i2].m_stars == 1) {
-					t_starY4 = 21;
+					t_starW4 = 21;
 				} else {
 					// 2?
 					if (c_LevelInfo.m_level[t_i2].m_stars == 2) {
-						t_starY4 = 52;
+						t_starW4 = 52;
 					} else {
 						// 3?
 						if (c_LevelInfo.m_level[t_i2].m_stars == 3) {
-							t_starY4 = 81;
+							t_starW4 = 81;
 						}
 					}
 				}
-				if (t_starY4 > 0) {
-					c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(this.m_posX + 10.0f + 93.0f + (float)(t_offset) * 130.0f), 344, 3, 80, t_starY4, 24, 0);
+				if (t_starW4 > 0) {
+					c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(this.m_posX + 10.0f + 93.0f + (float)(t_offset) * 130.0f), 344, 3, 80, t_starW4, 24, 0);
 				}
 			}
 			if (this.m_state == 2) {
@@ -456,23 +456,23 @@ class c_LevelScreen extends c_IGScreen{
 				} else {
 					c_IGGraph.m_drawImage(this.m_imgOpen, (int)(this.m_posX - 800.0f + 93.0f + (float)(t_offset) * 130.0f), 256, 0);
 					this.p_drawNumber(this.m_posX - 800.0f + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - (((float)p_numWidth(t_i2 - 9)) / 2.0f), 281.0f, t_i2 - 9);
-					int t_starY5 = 0;
+					int t_starW5 = 0;
 					// 1?
 					if (c_LevelInfo.m_level[t_i2 - 10].m_stars == 1) {
-						t_starY5 = 21;
+						t_starW5 = 21;
 					} else {
 						// 2?
 						if (c_LevelInfo.m_level[t_i2 - 10].m_stars == 2) {
-							t_starY5 = 52;
+							t_starW5 = 52;
 						} else {
 							// 3?
 							if (c_LevelInfo.m_level[t_i2 - 10].m_stars == 3) {
-								t_starY5 = 81;
+								t_starW5 = 81;
 							}
 						}
 					}
-					if (t_starY5 > 0) {
-						c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(this.m_posX - 800.0f + 10.0f + 93.0f + (float)(t_offset) * 130.0f), 344, 3, 80, t_starY5, 24, 0);
+					if (t_starW5 > 0) {
+						c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(this.m_posX - 800.0f + 10.0f + 93.0f + (float)(t_offset) * 130.0f), 344, 3, 80, t_starW5, 24, 0);
 					}
 				}
 			}
@@ -483,23 +483,23 @@ class c_LevelScreen extends c_IGScreen{
 				} else {
 					c_IGGraph.m_drawImage(this.m_imgOpen, (int)(this.m_posX + 800.0f + 93.0f + (float)(t_offset) * 130.0f), 256, 0);
 					this.p_drawNumber(this.m_posX + 800.0f + 14.0f + 93.0f + 36.5f + (float)(t_offset) * 130.0f - (((float)p_numWidth(t_i2 + 11)) / 2.0f), 281.0f, t_i2 + 11);
-					int t_starY6 = 0;
+					int t_starW6 = 0;
 					// 1?
 					if (c_LevelInfo.m_level[t_i2 + 10].m_stars == 1) {
-						t_starY6 = 21;
+						t_starW6 = 21;
 					} else {
 						// 2?
 						if (c_LevelInfo.m_level[t_i2 + 10].m_stars == 2) {
-							t_starY6 = 52;
+							t_starW6 = 52;
 						} else {
 							// 3?
 							if (c_LevelInfo.m_level[t_i2 + 10].m_stars == 3) {
-								t_starY6 = 81;
+								t_starW6 = 81;
 							}
 						}
 					}
-					if (t_starY6 > 0) {
-						c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(this.m_posX + 800.0f + 10.0f + 93.0f + (float)(t_offset) * 130.0f), 344, 3, 80, t_starY6, 24, 0);
+					if (t_starW6 > 0) {
+						c_IGGraph.m_drawImageArea(c_Resources.m_fntGUI.m_Image, (int)(this.m_posX + 800.0f + 10.0f + 93.0f + (float)(t_offset) * 130.0f), 344, 3, 80, t_starW6, 24, 0);
 					}
 				}
 			}

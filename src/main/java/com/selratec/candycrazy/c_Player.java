@@ -74,9 +74,9 @@ class c_Player
 		m_posY=(float)(ny*64);
 		return 0;
 	}
-	public final int p_render(float mapX,float scrollX,float oy,float hx){
-		c_FloatingCandies.m_draw(scrollX,oy,hx);
-		c_FallingSand.m_draw(scrollX,oy,hx);
+	public final int p_render(float mapX,float mapY,float offsetY,float offsetX){
+		c_FloatingCandies.m_draw(mapY,offsetY,offsetX);
+		c_FallingSand.m_draw(mapY,offsetY,offsetX);
 		// Sprites are mirrored when facing right (3). The scale is set back to 1 afterwards so
 		// that the smoke is not flipped.
 		if(m_dir==3){
@@ -86,25 +86,25 @@ class c_Player
 			if(m_state==1){
 				// The +32 is half a 64-pixel tile. Ladder, kick and jump frames are drawn 4 px
 				// higher than the others.
-				c_Resources.m_imgPlayer.p_drawImage(m_walk[m_frame],m_posX+32.0f+hx,m_posY+64.0f-12.0f-scrollX*64.0f+oy);
+				c_Resources.m_imgPlayer.p_drawImage(m_walk[m_frame],m_posX+32.0f+offsetX,m_posY+64.0f-12.0f-mapY*64.0f+offsetY);
 			}else{
 				if(m_state==2){
-					c_Resources.m_imgPlayer.p_drawImage(m_fall[m_frame],m_posX+32.0f+hx,m_posY+64.0f-12.0f-scrollX*64.0f+oy);
+					c_Resources.m_imgPlayer.p_drawImage(m_fall[m_frame],m_posX+32.0f+offsetX,m_posY+64.0f-12.0f-mapY*64.0f+offsetY);
 				}else{
 					if(m_state==3){
-						c_Resources.m_imgPlayer.p_drawImage(m_push[m_frame],m_posX+32.0f+hx,m_posY+64.0f-12.0f-scrollX*64.0f+oy);
+						c_Resources.m_imgPlayer.p_drawImage(m_push[m_frame],m_posX+32.0f+offsetX,m_posY+64.0f-12.0f-mapY*64.0f+offsetY);
 					}else{
 						if(m_state==5){
-							c_Resources.m_imgPlayer.p_drawImage(m_climb[m_frame],m_posX+32.0f+hx,m_posY+64.0f-16.0f-scrollX*64.0f+oy);
+							c_Resources.m_imgPlayer.p_drawImage(m_climb[m_frame],m_posX+32.0f+offsetX,m_posY+64.0f-16.0f-mapY*64.0f+offsetY);
 						}else{
 							if(m_state==8){
-								c_Resources.m_imgPlayer.p_drawImage(String.valueOf("kick.png"),m_posX+32.0f+hx,m_posY+64.0f-16.0f-scrollX*64.0f+oy);
+								c_Resources.m_imgPlayer.p_drawImage(String.valueOf("kick.png"),m_posX+32.0f+offsetX,m_posY+64.0f-16.0f-mapY*64.0f+offsetY);
 							}else{
 								if(m_state==6){
-									c_Resources.m_imgPlayer.p_drawImage(String.valueOf("fall2.png"),m_posX+32.0f+hx,m_posY+64.0f-16.0f-scrollX*64.0f+oy);
+									c_Resources.m_imgPlayer.p_drawImage(String.valueOf("fall2.png"),m_posX+32.0f+offsetX,m_posY+64.0f-16.0f-mapY*64.0f+offsetY);
 								}else{
 									if(m_state==7){
-										c_Resources.m_imgPlayer.p_drawImage(m_win[m_frame],m_posX+32.0f+hx+4.0f,4.0f+(m_posY+64.0f-16.0f)-scrollX*64.0f+oy);
+										c_Resources.m_imgPlayer.p_drawImage(m_win[m_frame],m_posX+32.0f+offsetX+4.0f,4.0f+(m_posY+64.0f-16.0f)-mapY*64.0f+offsetY);
 									}
 								}
 							}
@@ -113,10 +113,10 @@ class c_Player
 				}
 			}
 		}else{
-			c_Resources.m_imgPlayer.p_drawImage(m_idle[m_frame],m_posX+32.0f+hx,m_posY+64.0f-12.0f-scrollX*64.0f+oy);
+			c_Resources.m_imgPlayer.p_drawImage(m_idle[m_frame],m_posX+32.0f+offsetX,m_posY+64.0f-12.0f-mapY*64.0f+offsetY);
 		}
 		c_IGGraph.m_setScale(1.0f,1.0f);
-		c_Smoke.m_draw((int)scrollX,oy,hx);
+		c_Smoke.m_draw((int)mapY,offsetY,offsetX);
 		return 0;
 	}
 	// candy tiles are 21 to 23 on the 13x10 map
