@@ -1,5 +1,6 @@
 package com.selratec.candycrazy;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -85,11 +86,11 @@ class BBAndroidGame extends BBGame implements Runnable{
 	}
 
 	String LoadState(){
-		return _activity.getPreferences( 0 ).getString( "state","" );
+		return _activity.getPreferences( Context.MODE_PRIVATE ).getString( "state","" );
 	}
 
 	void SaveState( String state ){
-		_activity.getPreferences( 0 ).edit().putString( "state",state ).apply();
+		_activity.getPreferences( Context.MODE_PRIVATE ).edit().putString( "state",state ).apply();
 	}
 
 	int Millisecs(){
