@@ -35,7 +35,7 @@ public class DataAndFramesTest{
 		return ShadowLog.getLogsForTag("[Monkey]").stream().anyMatch(item -> item.msg.contains(text));
 	}
 
-	/** Job: the logo screen comes out of black, grows the logo from its centre, then fades to black. */
+	/** The logo screen comes out of black, grows the logo from its centre, then fades to black. */
 	@Test
 	public void logoFramesFadeInGrowAndFadeOut(){
 		Host host=new Host();

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The menu jobs, played on the 800x480 screen: launch, title, options, level select, suspend and
+ * The menus, played on the 800x480 screen: launch, title, options, level select, suspend and
  * resume. Virtual and device pixels are the same here.
  */
 @RunWith(RobolectricTestRunner.class)

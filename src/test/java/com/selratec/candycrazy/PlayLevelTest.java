@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
-/** Jobs 5-8 of issue 11: playing a level, undo and zoom, the pause panel, level complete. */
+/** Playing a level, undo and zoom, the pause panel, level complete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers="w800dp-h480dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
